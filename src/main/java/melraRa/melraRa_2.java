@@ -98,7 +98,7 @@ public class melraRa_2 {
 			Collection<Object> data = bindings.values();
 			
 			for (int t=0; t<bindings.size();t++){
-				System.out.println("key : " + keys.toArray()[t] + " Value :" + data.toArray()[t].toString()); 
+				System.out.println("key : " + keys.toArray()[t] + " Value :" + data.toArray()[t]); 
 			}
 		}
 	}
