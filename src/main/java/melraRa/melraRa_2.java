@@ -29,6 +29,7 @@ public class melraRa_2 {
 	
 	public static Object Invoke ( final String func, final Object... args){
 		
+		if (invo==null) return null;
 		Object reply=null;
 		
 		try {
@@ -60,9 +61,11 @@ public class melraRa_2 {
 				engine.eval(script);
 			} catch (ScriptException se){
 				System.out.println("Script error " + se);
+				return;
 			}
 		} else {
 		
+			fromURL=false;
 			if (script.startsWith("http")){
 				fromURL=true;
 			}
@@ -74,18 +77,24 @@ public class melraRa_2 {
 				BufferedReader in = new BufferedReader(new InputStreamReader(from.openStream()));
 				String line;
 				
+				try {
 				while ((line = in.readLine()) != null) {
 		            build.append(line).append('\n');
 				}
-				
+				} finally {
 				in.close();
+				}
 				engine.eval(build.toString()); } else {
-					engine.eval(new FileReader(script));
+					try (FileReader reader = new FileReader(script)) {
+						engine.eval(reader);
+					}
 				}
 			} catch (FileNotFoundException fnf) {
 				System.out.println("file "+ script + " not found");
+				return;
 			} catch (ScriptException se){
 				System.out.println("Script error " + se);
+				return;
 			}
 		}
 			

@@ -10,9 +10,10 @@ import org.junit.Test;
 public class FileTest {
 
 	@Test
-	public void readsScriptFromPyFile() throws Exception {
+	public void readsScriptFromPyFileAfterMissingOne() throws Exception {
 		File py = File.createTempFile("script", ".py");
 		Files.write(py.toPath(), "def twice(a):\n    return a * 2\n".getBytes());
+		melraRa_2.InitInvocable(py.getPath() + ".py");
 		melraRa_2.InitInvocable(py.getPath());
 		assertEquals(8, melraRa_2.Invoke("twice", 4));
 	}
